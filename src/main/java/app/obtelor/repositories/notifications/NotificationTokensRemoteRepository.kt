@@ -24,7 +24,7 @@ class NotificationTokensRemoteRepository(
         typeInfo<List<NotificationToken>>(),
         client = client,
         parentRepository = parentRepository,
-        apiVersion = "/api/v1",
+        prefix = "/api/v1",
     ),
     INotificationTokensRemoteRepository {
     override suspend fun create(

@@ -18,7 +18,7 @@ class RegionsRemoteRepository(client: IObtelorClient) :
         typeInfo<Unit>(),
         typeInfo<List<Region>>(),
         client = client,
-        apiVersion = "/api/v1",
+        prefix = "/api/v1",
     ),
     IRegionsRemoteRepository {
     override suspend fun get(id: UUID): Region {

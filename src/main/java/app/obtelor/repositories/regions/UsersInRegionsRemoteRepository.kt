@@ -26,7 +26,7 @@ class UsersInRegionsRemoteRepository(
         client = client,
         parentRepository = parentRepository,
         childPath = "users",
-        apiVersion = "/api/v1",
+        prefix = "/api/v1",
     ),
     IUsersInRegionsRemoteRepository {
     override suspend fun list(teamId: UUID): List<UserInRegion> {

@@ -24,7 +24,7 @@ class UsersRemoteRepository(client: IObtelorClient):
         typeInfo<UpdateUserPayload>(),
         typeInfo<List<User>>(),
         client,
-        basePath = "/api/v1"
+        prefix = "/api/v1"
     ),
     IUsersRemoteRepository {
 

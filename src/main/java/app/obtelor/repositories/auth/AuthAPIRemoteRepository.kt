@@ -1,0 +1,5 @@
+package app.obtelor.repositories.auth
+
+import app.obtelor.client.IObtelorClient
+
+class AuthAPIRemoteRepository(client: IObtelorClient) : IAuthAPIRemoteRepository

@@ -1,0 +1,6 @@
+package app.obtelor.repositories.duels
+
+/**
+ * The remote repository of duels; no call is declared yet.
+ */
+interface IDuelsRemoteRepository
