@@ -5,18 +5,18 @@ import app.obtelor.models.regions.UserInRegion
 import dev.kaccelero.models.UUID
 
 interface IUsersInRegionsRemoteRepository {
-    suspend fun list(teamId: UUID): List<UserInRegion>
+    suspend fun list(regionId: UUID): List<UserInRegion>
 
     suspend fun create(
         payload: CreateUserInRegionPayload,
-        teamId: UUID,
+        regionId: UUID,
     ): UserInRegion
 
     /**
-     * Removes userId from the region given by teamId. The Boolean reports the outcome.
+     * Removes userId from the region given by regionId. The Boolean reports the outcome.
      */
     suspend fun delete(
         userId: UUID,
-        teamId: UUID,
+        regionId: UUID,
     ): Boolean
 }

@@ -12,7 +12,6 @@ import io.ktor.util.reflect.typeInfo
 
 /**
  * Nested under the region repository with childPath "users", so requests go to one region's users.
- * The value passed as teamId is the parent region's id.
  */
 class UsersInRegionsRemoteRepository(
     client: IObtelorClient,
@@ -29,22 +28,22 @@ class UsersInRegionsRemoteRepository(
         prefix = "/api/v1",
     ),
     IUsersInRegionsRemoteRepository {
-    override suspend fun list(teamId: UUID): List<UserInRegion> {
-        return list(RecursiveId(teamId), null)
+    override suspend fun list(regionId: UUID): List<UserInRegion> {
+        return list(RecursiveId(regionId), null)
     }
 
     override suspend fun create(
         payload: CreateUserInRegionPayload,
-        teamId: UUID,
+        regionId: UUID,
     ): UserInRegion {
-        return create(payload, RecursiveId(teamId), null)
+        return create(payload, RecursiveId(regionId), null)
     }
 
     override suspend fun delete(
         userId: UUID,
-        teamId: UUID,
+        regionId: UUID,
     ): Boolean {
-        // userId is the child's own id. teamId only fills the parent part of the route.
-        return delete(userId, RecursiveId(teamId), null)
+        // userId is the child's own id. regionId only fills the parent part of the route.
+        return delete(userId, RecursiveId(regionId), null)
     }
 }
